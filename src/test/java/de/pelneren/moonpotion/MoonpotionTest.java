@@ -6,6 +6,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Objects;
 import java.util.Optional;
 
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayConnectionEvents;
@@ -21,16 +22,8 @@ import org.junit.jupiter.api.Test;
 import org.spongepowered.asm.mixin.transformer.meta.MixinMerged;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 class MoonpotionTest {
-
-    private static final class_1293 LUCK =
-            new class_1293(class_6880.of("minecraft:luck", new class_1291()), 100, 0, false, true, true);
-    private static final String SWIFTNESS = """
-            {"potions": {"minecraft:swiftness": {"normal": {"duration": 1200, "amplifier": 2},
-            "splash": {"duration": 600, "amplifier": 1}, "lingering": {"duration": 300, "amplifier": 0}},
-            "minecraft:turtle_master": {"normal": {"duration": 400, "amplifier": -1}}}}""";
 
     @BeforeAll
     static void loadMod() throws ReflectiveOperationException {
@@ -39,13 +32,17 @@ class MoonpotionTest {
 
     @BeforeEach
     void useSwiftnessConfig() throws Exception {
-        useConfig(SWIFTNESS);
+        useConfig("""
+                {"potions": {"minecraft:swiftness": {"normal": {"duration": 1200, "amplifier": 2},
+                "splash": {"duration": 600, "amplifier": 1}, "lingering": {"duration": 300, "amplifier": 0}},
+                "minecraft:turtle_master": {"normal": {"duration": 400, "amplifier": -1}}}}""");
     }
 
     @Test
     void drinkingUsesNormalValues() {
+        class_1293 luck = new class_1293(class_6880.of("minecraft:luck", new class_1291()), 100, 0, false, true, true);
         assertEquals("[minecraft:speed 1200 ticks amplifier 2, minecraft:luck 100 ticks amplifier 0]",
-                drink(contents("minecraft:swiftness", LUCK)));
+                drink(contents("minecraft:swiftness", luck)));
         assertEquals("[minecraft:speed 400 ticks amplifier 1]", drink(contents("minecraft:turtle_master")));
         assertEquals("[minecraft:speed 3600 ticks amplifier 1]", drink(contents("minecraft:long_swiftness")));
     }
@@ -54,17 +51,16 @@ class MoonpotionTest {
     void splashAndCloudUseTheirValues() {
         class_1309 hit = new class_1309();
         new class_1686(contents("minecraft:swiftness")).method_7488(hit);
-        assertEquals("[minecraft:speed 600 ticks amplifier 1]", hit.method_6026().toString());
         class_1309 inCloud = new class_1309();
         new class_1295(contents("minecraft:swiftness"), List.of(inCloud)).method_5773();
-        assertEquals("[minecraft:speed 300 ticks amplifier 0]", inCloud.method_6026().toString());
+        assertEquals("[minecraft:speed 600 ticks amplifier 1][minecraft:speed 300 ticks amplifier 0]",
+                hit.method_6026() + "" + inCloud.method_6026());
     }
 
     @Test
     void tooltipsShowTheirKindsValues() {
-        assertEquals("[minecraft:speed level 3 (1:00)]", tooltip(class_1802.field_8574));
-        assertEquals("[minecraft:speed level 2 (0:30)]", tooltip(class_1802.field_8436));
-        assertEquals("[minecraft:speed level 1 (0:15)]", tooltip(class_1802.field_8150));
+        assertEquals("[minecraft:speed level 3 (1:00)][minecraft:speed level 2 (0:30)][minecraft:speed level 1 (0:15)]",
+                tooltip(class_1802.field_8574) + tooltip(class_1802.field_8436) + tooltip(class_1802.field_8150));
     }
 
     @Test
@@ -78,13 +74,13 @@ class MoonpotionTest {
 
     @Test
     void exampleMixinsAreWoven() {
-        assertTrue(woven(MinecraftServer.class, "de.pelneren.moonpotion.mixin.ExampleMixin"));
-        assertTrue(woven(class_310.class, "de.pelneren.moonpotion.mixin.client.ExampleClientMixin"));
+        assertEquals("de.pelneren.moonpotion.mixin.ExampleMixin", merged(MinecraftServer.class));
+        assertEquals("de.pelneren.moonpotion.mixin.client.ExampleClientMixin", merged(class_310.class));
     }
 
-    private static boolean woven(Class<?> target, String mixin) {
+    private static String merged(Class<?> target) {
         return Arrays.stream(target.getDeclaredMethods()).map(method -> method.getAnnotation(MixinMerged.class))
-                .anyMatch(merged -> merged != null && merged.mixin().equals(mixin));
+                .filter(Objects::nonNull).findFirst().orElseThrow().mixin();
     }
 
     private static void useConfig(String json) throws Exception {

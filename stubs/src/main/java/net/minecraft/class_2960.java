@@ -13,16 +13,6 @@ public final class class_2960 {
     }
 
     @Override
-    public boolean equals(Object other) {
-        return other instanceof class_2960 identifier && id.equals(identifier.id);
-    }
-
-    @Override
-    public int hashCode() {
-        return id.hashCode();
-    }
-
-    @Override
     public String toString() {
         return id;
     }

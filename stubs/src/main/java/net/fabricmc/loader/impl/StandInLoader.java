@@ -49,7 +49,7 @@ public class StandInLoader extends MixinServiceAbstract
 
     public static void premain(String args, Instrumentation instrumentation) throws ReflectiveOperationException {
         MixinBootstrap.init();
-        // Classes of the game, and of the mixin packages (their synthetic inner classes), pass through Mixin
+        // The game's classes and the mixins' synthetic inner classes pass through Mixin
         List<String> woven = new ArrayList<>(List.of("net/minecraft/"));
         for (JsonElement mixin : read("fabric.mod.json").getAsJsonArray("mixins")) {
             String config = mixin.isJsonObject()
@@ -71,29 +71,20 @@ public class StandInLoader extends MixinServiceAbstract
                 if (name == null || woven.stream().noneMatch(name::startsWith)) {
                     return null;
                 }
-                try {
-                    return transformer.transformClassBytes(name.replace('/', '.'), name.replace('/', '.'), bytes);
-                } catch (Throwable t) {
-                    t.printStackTrace();
-                    throw t;
-                }
+                return transformer.transformClassBytes(name.replace('/', '.'), name.replace('/', '.'), bytes);
             }
         });
     }
 
-    /** Creates the mod's "main" and then its "client" entrypoints and initializes them. */
     public static void runEntrypoints() throws ReflectiveOperationException {
         JsonObject entrypoints = read("fabric.mod.json").getAsJsonObject("entrypoints");
         for (JsonElement main : entrypoints.getAsJsonArray("main")) {
-            ((ModInitializer) create(main)).onInitialize();
+            ((ModInitializer) Class.forName(main.getAsString()).getConstructor().newInstance()).onInitialize();
         }
         for (JsonElement client : entrypoints.getAsJsonArray("client")) {
-            ((ClientModInitializer) create(client)).onInitializeClient();
+            ((ClientModInitializer) Class.forName(client.getAsString()).getConstructor().newInstance())
+                    .onInitializeClient();
         }
-    }
-
-    private static Object create(JsonElement className) throws ReflectiveOperationException {
-        return Class.forName(className.getAsString()).getDeclaredConstructor().newInstance();
     }
 
     private static JsonObject read(String resource) {
@@ -172,22 +163,18 @@ public class StandInLoader extends MixinServiceAbstract
     }
 
     @Override
-    public ClassNode getClassNode(String name) throws ClassNotFoundException, IOException {
+    public ClassNode getClassNode(String name) throws IOException {
         return getClassNode(name, true);
     }
 
     @Override
-    public ClassNode getClassNode(String name, boolean runTransformers) throws ClassNotFoundException, IOException {
+    public ClassNode getClassNode(String name, boolean runTransformers) throws IOException {
         return getClassNode(name, runTransformers, 0);
     }
 
     @Override
-    public ClassNode getClassNode(String name, boolean runTransformers, int readerFlags)
-            throws ClassNotFoundException, IOException {
+    public ClassNode getClassNode(String name, boolean runTransformers, int readerFlags) throws IOException {
         try (InputStream in = getResourceAsStream(name.replace('.', '/') + ".class")) {
-            if (in == null) {
-                throw new ClassNotFoundException(name);
-            }
             ClassNode node = new ClassNode();
             new ClassReader(in).accept(node, readerFlags);
             return node;

@@ -27,36 +27,26 @@ import net.minecraft.server.MinecraftServer;
 
 public final class Main {
 
-    /** Arguments: potion id, its effect id, the effect's duration in ticks, its amplifier. */
     public static void main(String[] args) throws ReflectiveOperationException {
         StandInLoader.runEntrypoints();
-        class_310 client = new class_310();
-        MinecraftServer server = new MinecraftServer();
-        ServerPlayConnectionEvents.JOIN.invoker().onPlayReady(new class_3244(new class_3222()), null, server);
-
+        class_3244 handler = new class_3244(new class_3222());
+        ServerPlayConnectionEvents.JOIN.invoker().onPlayReady(handler, null, new MinecraftServer());
         class_1293 effect = new class_1293(class_6880.of(args[1], new class_1291()),
                 Integer.parseInt(args[2]), Integer.parseInt(args[3]), false, true, true);
         class_1844 contents = new class_1844(Optional.of(class_6880.of(args[0], new class_1842(effect))), List.of());
 
-        class_1309 drinker = new class_1309();
-        class_1802.field_8574.method_7861(new class_1799(class_1802.field_8574, contents), drinker);
-        System.out.println("Drinking: " + drinker.method_6026());
-        class_1309 hit = new class_1309();
-        new class_1686(contents).method_7488(hit);
-        System.out.println("Splash: " + hit.method_6026());
-        class_1309 inCloud = new class_1309();
-        new class_1295(contents, List.of(inCloud)).method_5773();
-        System.out.println("Lingering cloud: " + inCloud.method_6026());
+        List<class_1309> entities = List.of(new class_1309(), new class_1309(), new class_1309());
+        class_1802.field_8574.method_7861(new class_1799(class_1802.field_8574, contents), entities.get(0));
+        new class_1686(contents).method_7488(entities.get(1));
+        new class_1295(contents, List.of(entities.get(2))).method_5773();
         List<class_1792> items = List.of(class_1802.field_8574, class_1802.field_8436, class_1802.field_8150);
-        for (int i = 0; i < items.size(); i++) {
+        for (int i = 0; i < 3; i++) {
             List<class_2561> tooltip = new ArrayList<>();
             items.get(i).method_7851(new class_1799(items.get(i), contents), () -> 20.0F, tooltip, null);
-            System.out.println(List.of("Potion", "Splash potion", "Lingering potion").get(i) + " tooltip: "
-                    + tooltip.stream().map(class_2561::getString).toList());
+            System.out.println(List.of("Drinking", "Splash", "Lingering cloud").get(i) + ": "
+                    + entities.get(i).method_6026() + ", tooltip: " + tooltip.stream().map(class_2561::getString).toList());
         }
-
-        ClientPlayConnectionEvents.DISCONNECT.invoker().onPlayDisconnect(null, client);
-        System.out.println("Player left");
+        ClientPlayConnectionEvents.DISCONNECT.invoker().onPlayDisconnect(null, new class_310());
     }
 
     private Main() {}

@@ -2,7 +2,6 @@
 package net.fabricmc.fabric.api.networking.v1;
 
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
-import net.minecraft.class_2960;
 import net.minecraft.class_3222;
 import net.minecraft.class_8710;
 import net.minecraft.class_9129;
@@ -11,7 +10,7 @@ import net.minecraft.class_9139;
 public final class ServerPlayNetworking {
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static void send(class_3222 player, class_8710 payload) {
-        class_2960 id = payload.method_56479().comp_2242();
+        String id = payload.method_56479().comp_2242().toString();
         class_9139 codec = PayloadTypeRegistry.PLAY_S2C.get(id).codec();
         class_9129 buf = new class_9129();
         codec.encode(buf, payload);

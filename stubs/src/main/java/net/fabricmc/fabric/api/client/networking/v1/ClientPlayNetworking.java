@@ -4,15 +4,14 @@ package net.fabricmc.fabric.api.client.networking.v1;
 import java.util.HashMap;
 import java.util.Map;
 
-import net.minecraft.class_2960;
 import net.minecraft.class_8710;
 
 public final class ClientPlayNetworking {
-    public static final Map<class_2960, PlayPayloadHandler<?>> RECEIVERS = new HashMap<>();
+    public static final Map<String, PlayPayloadHandler<?>> RECEIVERS = new HashMap<>();
 
     public static <T extends class_8710> boolean registerGlobalReceiver(class_8710.class_9154<T> type,
                                                                         PlayPayloadHandler<T> handler) {
-        return RECEIVERS.putIfAbsent(type.comp_2242(), handler) == null;
+        return RECEIVERS.putIfAbsent(type.comp_2242().toString(), handler) == null;
     }
 
     @FunctionalInterface
