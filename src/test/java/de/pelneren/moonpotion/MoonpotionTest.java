@@ -22,6 +22,7 @@ import org.junit.jupiter.api.Test;
 import org.spongepowered.asm.mixin.transformer.meta.MixinMerged;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 
 class MoonpotionTest {
 
@@ -43,6 +44,9 @@ class MoonpotionTest {
         class_1293 luck = new class_1293(class_6880.of("minecraft:luck", new class_1291()), 100, 0, false, true, true);
         assertEquals("[minecraft:speed 1200 ticks amplifier 2, minecraft:luck 100 ticks amplifier 0]",
                 drink(contents("minecraft:swiftness", luck)));
+        class_1309 drinker = new class_1309();
+        class_1802.field_8574.method_7861(new class_1799(class_1802.field_8574, contents("minecraft:swiftness", luck)), drinker);
+        assertFalse(drinker.method_6026().contains(luck));
         assertEquals("[minecraft:speed 400 ticks amplifier 1]", drink(contents("minecraft:turtle_master")));
         assertEquals("[minecraft:speed 3600 ticks amplifier 1]", drink(contents("minecraft:long_swiftness")));
     }

@@ -46,7 +46,7 @@ public class PotionContentsMixin {
             }
         });
 
-        self.comp_2380().forEach(consumer);
+        self.comp_2380().forEach(effect -> consumer.accept(new class_1293(effect)));
 
         ci.cancel();
     }
