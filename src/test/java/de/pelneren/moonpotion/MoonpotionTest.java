@@ -5,6 +5,7 @@ import de.pelneren.moonpotion.config.ConfigManager;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collection;
 import java.util.List;
 import java.util.Objects;
 import java.util.Optional;
@@ -42,13 +43,11 @@ class MoonpotionTest {
     @Test
     void drinkingUsesNormalValues() {
         class_1293 luck = new class_1293(class_6880.of("minecraft:luck", new class_1291()), 100, 0, false, true, true);
-        assertEquals("[minecraft:speed 1200 ticks amplifier 2, minecraft:luck 100 ticks amplifier 0]",
-                drink(contents("minecraft:swiftness", luck)));
-        class_1309 drinker = new class_1309();
-        class_1802.field_8574.method_7861(new class_1799(class_1802.field_8574, contents("minecraft:swiftness", luck)), drinker);
-        assertFalse(drinker.method_6026().contains(luck));
-        assertEquals("[minecraft:speed 400 ticks amplifier 1]", drink(contents("minecraft:turtle_master")));
-        assertEquals("[minecraft:speed 3600 ticks amplifier 1]", drink(contents("minecraft:long_swiftness")));
+        Collection<class_1293> drunk = drink(contents("minecraft:swiftness", luck));
+        assertEquals("[minecraft:speed 1200 ticks amplifier 2, minecraft:luck 100 ticks amplifier 0]", drunk.toString());
+        assertFalse(drunk.contains(luck));
+        assertEquals("[minecraft:speed 400 ticks amplifier 1]", drink(contents("minecraft:turtle_master")).toString());
+        assertEquals("[minecraft:speed 3600 ticks amplifier 1]", drink(contents("minecraft:long_swiftness")).toString());
     }
 
     @Test
@@ -97,10 +96,10 @@ class MoonpotionTest {
         return new class_1844(Optional.of(class_6880.of(potion, new class_1842(speed))), List.of(custom));
     }
 
-    private static String drink(class_1844 contents) {
+    private static Collection<class_1293> drink(class_1844 contents) {
         class_1309 drinker = new class_1309();
         class_1802.field_8574.method_7861(new class_1799(class_1802.field_8574, contents), drinker);
-        return drinker.method_6026().toString();
+        return drinker.method_6026();
     }
 
     private static String tooltip(class_1792 item) {
