@@ -10,9 +10,7 @@ import java.util.List;
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
 import net.minecraft.class_1293;
-import net.minecraft.class_1842;
 import net.minecraft.class_1844;
-import net.minecraft.class_6880;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.At;
@@ -38,7 +36,7 @@ public class PotionContentsTooltipMixin {
         TooltipTypeContext.Type type = TooltipTypeContext.CURRENT.get();
 
         String potionId = potionContents.comp_2378()
-                .flatMap((class_6880<class_1842> h) -> h.method_40230().map(k -> k.method_29177().toString()))
+                .flatMap(h -> h.method_40230().map(k -> k.method_29177().toString()))
                 .orElse(null);
         PotionConfig.PotionEntry entry = potionId != null
                 ? ClientConfigStore.getEffective().potions.get(potionId)
@@ -61,8 +59,8 @@ public class PotionContentsTooltipMixin {
         int durationDivisor = (type == TooltipTypeContext.Type.LINGERING) ? 4 : 1;
         List<class_1293> result = new ArrayList<>();
 
-        potionContents.comp_2378().ifPresent((class_6880<class_1842> holder) -> {
-            for (class_1293 effect : (holder.comp_349()).method_8049()) {
+        potionContents.comp_2378().ifPresent(holder -> {
+            for (class_1293 effect : holder.comp_349().method_8049()) {
                 int amp = cfg.amplifier >= 0 ? cfg.amplifier : effect.method_5578();
                 result.add(new class_1293(
                         effect.method_5579(),
