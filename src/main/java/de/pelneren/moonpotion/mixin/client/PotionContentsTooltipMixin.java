@@ -56,7 +56,7 @@ public class PotionContentsTooltipMixin {
             return potionContents.method_57397();
         }
 
-        int durationDivisor = (type == TooltipTypeContext.Type.LINGERING) ? 4 : 1;
+        int durationMultiplier = (type == TooltipTypeContext.Type.LINGERING) ? 4 : 1;
         List<class_1293> result = new ArrayList<>();
 
         potionContents.comp_2378().ifPresent(holder -> {
@@ -64,7 +64,7 @@ public class PotionContentsTooltipMixin {
                 int amp = cfg.amplifier >= 0 ? cfg.amplifier : effect.method_5578();
                 result.add(new class_1293(
                         effect.method_5579(),
-                        cfg.duration * durationDivisor,
+                        cfg.duration * durationMultiplier,
                         amp,
                         effect.method_5591(),
                         effect.method_5581(),
